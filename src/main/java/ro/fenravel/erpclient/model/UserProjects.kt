@@ -1,0 +1,30 @@
+package ro.fenravel.erpclient.model
+
+import org.json.JSONArray
+import ro.fenravel.erpclient.Utils
+import ro.fenravel.erpclient.server.ErpServerFacade
+import ro.fenravel.erpclient.server.HttpClient
+
+object UserProjects {
+    val data = mutableListOf<Map<String, String>>()
+
+    fun fetch() {
+        ErpServerFacade.projects(HttpClient::get,
+            "https://api.example/secure-api/home/user_projects.php",
+            ErpServerFacade.loginToken ?: "",
+            { json ->
+                data.clear()
+                // Replaced only on success, so a failed fetch keeps the previous list.
+                data.addAll(Utils.map(JSONArray(json)) { Utils.toMap(it, "id", "name") }.sortedBy { it["name"] })
+
+                // Built from the sorted list, so namesArray[i] names data[i]. Both stay empty
+                // until a fetch succeeds.
+                namesArray = data.map { it["name"]!! }.toTypedArray()
+            },
+            {}
+        )
+    }
+
+
+    var namesArray = arrayOf<String>()
+}

@@ -1,0 +1,1 @@
+package ro.fenravel.erpclient.model
