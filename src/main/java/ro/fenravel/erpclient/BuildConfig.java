@@ -14,5 +14,5 @@ public final class BuildConfig {
   public static final String API_USER_PROJECTS = "secure-api/home/user_projects.php";
   public static final String API_WORKING_DAYS = "open-api/working_days.php";
   public static final String API_WORK_ITEMS = "secure-api/home/work_items.php";
-  public static final String ERP_HOST = "https://timesheet.example/";
+  public static final String ERP_HOST = System.getProperty("erp.host", "https://timesheet.example/");
 }

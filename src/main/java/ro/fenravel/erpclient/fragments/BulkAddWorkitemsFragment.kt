@@ -34,16 +34,16 @@ class BulkAddWorkitemsFragment : Fragment() {
 
         // CalendarView months are zero-based, which is what toDateString expects.
         binding.bulkFrom.setOnDateChangeListener { _, year, month, day ->
-            model.bulk["from"] = Utils.toDateString(year, month, day)
+            model.getBulk()["from"] = Utils.toDateString(year, month, day)
         }
         binding.bulkTo.setOnDateChangeListener { _, year, month, day ->
-            model.bulk["to"] = Utils.toDateString(year, month, day)
+            model.getBulk()["to"] = Utils.toDateString(year, month, day)
         }
-        binding.bulkSpentHours.setText(model.bulk["spent_hours"])
-        binding.bulkDescription.setText(model.bulk["description"])
+        binding.bulkSpentHours.setText(model.getBulk()["spent_hours"])
+        binding.bulkDescription.setText(model.getBulk()["description"])
         binding.bulkButtonSave.setOnClickListener {
-            model.bulk["spent_hours"] = binding.bulkSpentHours.text.toString()
-            model.bulk["description"] = binding.bulkDescription.text.toString()
+            model.getBulk()["spent_hours"] = binding.bulkSpentHours.text.toString()
+            model.getBulk()["description"] = binding.bulkDescription.text.toString()
             model.commit {
                 // The Toast goes through runOnUiThread so it shows on the main thread whichever
                 // thread runs the callback.
@@ -62,12 +62,12 @@ class BulkAddWorkitemsFragment : Fragment() {
         // calls skip the spinner there.
         binding.bulkProjectName?.adapter = adapter
         // indexOf gives -1 when the stored name is not in namesArray.
-        binding.bulkProjectName?.setSelection(UserProjects.namesArray.indexOf(model.bulk["project_name"]))
+        binding.bulkProjectName?.setSelection(UserProjects.namesArray.indexOf(model.getBulk()["project_name"]))
         // A Spinner reports its current selection once laid out, so project_name gets set even if
         // the user never opens the list.
         binding.bulkProjectName?.setOnItemSelectedListener(object : AdapterView.OnItemSelectedListener {
             override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
-                model.bulk["project_name"] = UserProjects.namesArray[position]
+                model.getBulk()["project_name"] = UserProjects.namesArray[position]
             }
 
             override fun onNothingSelected(parent: AdapterView<*>?) {

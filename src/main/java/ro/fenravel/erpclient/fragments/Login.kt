@@ -15,6 +15,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import ro.fenravel.erpclient.BuildConfig
 import ro.fenravel.erpclient.R
 import ro.fenravel.erpclient.databinding.LoginFragmentBinding
 import ro.fenravel.erpclient.model.UserProjects
@@ -73,7 +74,7 @@ class Login : Fragment(R.layout.login_fragment){
 
     val goodCreds = { token: String ->
         storeCreds()
-        ErpServerFacade.setLoginToken(token)
+        ErpServerFacade.loginToken = token
         UserProjects.fetch()
         findNavController().navigate(
             R.id.action_login_to_worklog
@@ -95,7 +96,7 @@ class Login : Fragment(R.layout.login_fragment){
 
         binding.button.setOnClickListener {
             ErpServerFacade.login(HttpClient::post,
-                "https://erp.example/open-api/login.php",
+                BuildConfig.ERP_HOST + BuildConfig.API_LOGIN,
                 binding.usernameInput.text.toString(),
                 binding.passInput.text.toString(),
                 goodCreds,

@@ -42,8 +42,8 @@ class Worklog : Fragment() {
         swipeRightToEdit(binding.recyclerView)
         // Observing with viewLifecycleOwner drops this observer when the view is destroyed, so a
         // recreated view does not add a second one.
-        model.items_2.observe(viewLifecycleOwner, {
-            adapter.setWorkitems(it)
+        model.items.observe(viewLifecycleOwner, {
+            adapter.workitems = it
             // The summary is recomputed against today's date on every list update.
             binding.worklogSummary.text = WorklogSummary(it, LocalDate.now()).toString()
         })

@@ -2,6 +2,7 @@ package ro.fenravel.erpclient.model
 
 import androidx.lifecycle.ViewModel
 import java.time.LocalDateTime
+import ro.fenravel.erpclient.BuildConfig
 import ro.fenravel.erpclient.Utils
 import ro.fenravel.erpclient.server.ErpServerFacade
 import ro.fenravel.erpclient.server.HttpClient
@@ -26,7 +27,7 @@ class BulkAddWorkitemsViewModel : ViewModel() {
 
                 ErpServerFacade.bulkAdd(
                     HttpClient::post,
-                    "https://api.example/secure-api/home/create_bulk_work_items.php",
+                    BuildConfig.ERP_HOST + BuildConfig.API_ADD_BULK_WORK_ITEMS,
                     loginToken, projectName, dates, spentHours, description,
                     {
                         // Reload the worklog before reporting success. worklogModel must be

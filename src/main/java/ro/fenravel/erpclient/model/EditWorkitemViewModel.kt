@@ -1,6 +1,7 @@
 package ro.fenravel.erpclient.model
 
 import java.time.LocalDateTime
+import ro.fenravel.erpclient.BuildConfig
 import ro.fenravel.erpclient.Utils
 import ro.fenravel.erpclient.server.ErpServerFacade
 import ro.fenravel.erpclient.server.HttpClient
@@ -33,7 +34,7 @@ class EditWorkitemViewModel {
 
         ErpServerFacade.add(
             HttpClient::post,
-            "https://api.example/secure-api/home/create_work_item.php",
+            BuildConfig.ERP_HOST + BuildConfig.API_ADD_WORK_ITEM,
             loginToken, projectName, date, spentHours, description,
             { msg ->
                 worklogModel.loadItems()
@@ -55,7 +56,7 @@ class EditWorkitemViewModel {
 
         ErpServerFacade.update(
             HttpClient::post,
-            "https://api.example/secure-api/home/update_work_item.php",
+            BuildConfig.ERP_HOST + BuildConfig.API_UPDATE_WORK_ITEM,
             loginToken, itemId, projectName, date, spentHours, description,
             { msg ->
                 worklogModel.loadItems()

@@ -1,7 +1,9 @@
 package ro.fenravel.erpclient.model
 
 import org.json.JSONArray
-import ro.fenravel.erpclient.Utils
+import ro.fenravel.erpclient.BuildConfig
+import ro.fenravel.erpclient.Utils.map
+import ro.fenravel.erpclient.Utils.toMap
 import ro.fenravel.erpclient.server.ErpServerFacade
 import ro.fenravel.erpclient.server.HttpClient
 
@@ -10,12 +12,12 @@ object UserProjects {
 
     fun fetch() {
         ErpServerFacade.projects(HttpClient::get,
-            "https://api.example/secure-api/home/user_projects.php",
+            BuildConfig.ERP_HOST + BuildConfig.API_USER_PROJECTS,
             ErpServerFacade.loginToken ?: "",
             { json ->
                 data.clear()
                 // Replaced only on success, so a failed fetch keeps the previous list.
-                data.addAll(Utils.map(JSONArray(json)) { Utils.toMap(it, "id", "name") }.sortedBy { it["name"] })
+                data.addAll(JSONArray(json).map { it.toMap("id", "name") }.sortedBy { it["name"] })
 
                 // Built from the sorted list, so namesArray[i] names data[i]. Both stay empty
                 // until a fetch succeeds.

@@ -4,6 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import org.json.JSONArray
+import ro.fenravel.erpclient.BuildConfig
 import ro.fenravel.erpclient.Utils.map
 import ro.fenravel.erpclient.Utils.toMap
 import ro.fenravel.erpclient.server.ErpServerFacade
@@ -25,7 +26,7 @@ class WorkitemModel: ViewModel() {
 
     fun loadItems() {
         ErpServerFacade.worklog(HttpClient::get,
-            "https://erp.example/secure-api/home/work_items.php", ErpServerFacade.getLoginToken() ?: "", {
+            BuildConfig.ERP_HOST + BuildConfig.API_WORK_ITEMS, ErpServerFacade.loginToken ?: "", {
                 // Each row keeps only the listed keys. Rows are ordered by comparing the date
                 // strings themselves, greatest first, not parsed dates.
                 mutableItems.postValue(JSONArray(it).map {
@@ -38,7 +39,7 @@ class WorkitemModel: ViewModel() {
 
     fun deleteWorkitem(id: String, success: (String) -> Unit, err: (Throwable)-> Unit) {
         ErpServerFacade.delete(HttpClient::post,
-            "https://erp.example/secure-api/home/delete_work_item.php", ErpServerFacade.getLoginToken() ?: "", id,
+            BuildConfig.ERP_HOST + BuildConfig.API_DELETE_WORK_ITEM, ErpServerFacade.loginToken ?: "", id,
             { result ->
                 val workitem = mutableItems.value?.firstOrNull { it["id"] == id }
                 // Removes from a copy and posts the copy. If no row has this id, the unchanged

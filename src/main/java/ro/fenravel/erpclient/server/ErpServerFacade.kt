@@ -1,5 +1,7 @@
 package ro.fenravel.erpclient.server
 
+import ro.fenravel.erpclient.BuildConfig
+
 /**
  * Builds the request maps for the ERP backend and hands them to the
  * platform-supplied `get`/`post` callbacks.
@@ -189,6 +191,6 @@ object ErpServerFacade {
         month: Int,
         get: (String) -> Unit,
     ) {
-        get("https://worklog.example/open-api/working_days.php?year=$year&month=$month")
+        get("${BuildConfig.ERP_HOST}${BuildConfig.API_WORKING_DAYS}?year=$year&month=$month")
     }
 }
