@@ -12,7 +12,7 @@ for aar in $T/aar/*.aar; do
   dir=$T/res/$(basename "$aar" .aar)
   unzip -q -o "$aar" -d "$dir"
   if [ -f "$dir/classes.jar" ]; then
-    unzip -qq -o "$dir/classes.jar" -x META-INF/MANIFEST.MF -d $T/classes
+    unzip -q -o "$dir/classes.jar" -d $T/classes
   fi
   if [ -d "$dir/res" ]; then
     aapt2 compile --dir "$dir/res" -o "$dir.zip"
@@ -20,6 +20,8 @@ for aar in $T/aar/*.aar; do
     packages="$packages:$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -n 1)"
   fi
 done
+# kotlinc reads the libraries' META-INF/*.kotlin_module; a manifest is of no use in target/classes.
+rm -f $T/classes/META-INF/MANIFEST.MF
 
 awk '/static final class/ { type = $5 }
      /static int/ { sub(";", "", $6); print "ro.fenravel.erpclient:" type "/" $4 " = " $6 }' \

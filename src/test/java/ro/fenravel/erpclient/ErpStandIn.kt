@@ -1,10 +1,14 @@
 package ro.fenravel.erpclient
 
 import android.os.Looper.getMainLooper
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
 import android.widget.Button
 import android.widget.EditText
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
 import java.io.File
 import java.net.HttpURLConnection
 import java.net.ServerSocket
@@ -14,6 +18,7 @@ import java.net.URLEncoder
 import java.time.Duration
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import ro.fenravel.erpclient.fragments.Worklog
 
 /**
  * Starts stubs/ErpServer.java once for the whole test run and points erp.host at it, before any
@@ -57,6 +62,26 @@ object ErpStandIn {
         activity.findViewById<EditText>(R.id.usernameInput).setText(email)
         activity.findViewById<EditText>(R.id.passInput).setText(pass)
         activity.findViewById<Button>(R.id.button).performClick()
+    }
+
+    /** Signs in from MainActivity and waits for the Worklog's rows. */
+    fun signIn(email: String, pass: String): MainActivity {
+        val activity = startApp()
+        pressGo(activity, email, pass)
+        waitUntil("the worklog") { currentScreen(activity) is Worklog }
+        return activity
+    }
+
+    /** Drags [row] across most of the list's width, as a finger does. */
+    fun swipe(list: RecyclerView, row: View, toRight: Boolean) {
+        val y = row.top + row.height / 2f
+        val (from, to) = if (toRight) 0.05f to 0.95f else 0.95f to 0.05f
+        val start = SystemClock.uptimeMillis()
+        fun touch(action: Int, step: Int) = list.dispatchTouchEvent(MotionEvent.obtain(start, start + step * 10L,
+            action, list.width * (from + (to - from) * step / 10), y, 0))
+        touch(MotionEvent.ACTION_DOWN, 0)
+        for (step in 1..10) touch(MotionEvent.ACTION_MOVE, step)
+        touch(MotionEvent.ACTION_UP, 10)
     }
 
     /** Calls the stand-in as the app does: form fields in, the body out. */
