@@ -9,17 +9,16 @@ import java.time.DayOfWeek
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
 import java.time.temporal.TemporalAdjusters
-import org.json.JSONArray
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.shadows.ShadowToast
-import ro.fenravel.erpclient.ErpStandIn.call
 import ro.fenravel.erpclient.ErpStandIn.currentScreen
+import ro.fenravel.erpclient.ErpStandIn.items
 import ro.fenravel.erpclient.ErpStandIn.signIn
 import ro.fenravel.erpclient.ErpStandIn.token
+import ro.fenravel.erpclient.ErpStandIn.waitForToast
 import ro.fenravel.erpclient.ErpStandIn.waitUntil
 import ro.fenravel.erpclient.fragments.BulkAddWorkitemsFragment
 
@@ -53,10 +52,9 @@ class BulkAddTest {
         activity.findViewById<EditText>(R.id.bulkSpentHours).setText("8")
         activity.findViewById<EditText>(R.id.bulkDescription).setText("sprint")
         activity.findViewById<View>(R.id.bulkButtonSave).performClick()
-        waitUntil("the toast") { ShadowToast.getTextOfLatestToast() == "Items added successfully" }
+        waitForToast("Items added successfully")
 
-        val items = JSONArray(call(BuildConfig.API_WORK_ITEMS, token = token("florin@fenravel.ro", "florin-pass")))
-        val dates = (0 until items.length()).map { items.getJSONObject(it) }
+        val dates = items(token("florin@fenravel.ro", "florin-pass"))
             .filter { it.getString("description") == "sprint" && it.getString("spent_hours") == "8" }
             .map { it.getString("date") }
         assertEquals(listOf(friday.toString(), friday.plusDays(3).toString()), dates.sorted())

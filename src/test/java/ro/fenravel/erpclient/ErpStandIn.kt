@@ -16,8 +16,11 @@ import java.net.Socket
 import java.net.URL
 import java.net.URLEncoder
 import java.time.Duration
+import org.json.JSONArray
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import ro.fenravel.erpclient.Utils.map
 import ro.fenravel.erpclient.fragments.Worklog
 
 /**
@@ -50,6 +53,8 @@ object ErpStandIn {
             shadowOf(getMainLooper()).idleFor(Duration.ofMillis(50))
         }
     }
+
+    fun waitForToast(text: String) = waitUntil("the toast \"$text\"") { ShadowToast.getTextOfLatestToast() == text }
 
     fun startApp(): MainActivity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
 
@@ -98,4 +103,7 @@ object ErpStandIn {
     }
 
     fun token(email: String, pass: String) = call(BuildConfig.API_LOGIN, mapOf("email" to email, "pass" to pass))
+
+    /** The work items the stand-in holds for the user of [token]. */
+    fun items(token: String) = JSONArray(call(BuildConfig.API_WORK_ITEMS, token = token)).map { it }
 }

@@ -5,19 +5,19 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import java.time.LocalDate
-import org.json.JSONArray
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.shadows.ShadowToast
 import ro.fenravel.erpclient.ErpStandIn.call
 import ro.fenravel.erpclient.ErpStandIn.currentScreen
+import ro.fenravel.erpclient.ErpStandIn.items
 import ro.fenravel.erpclient.ErpStandIn.signIn
 import ro.fenravel.erpclient.ErpStandIn.swipe
 import ro.fenravel.erpclient.ErpStandIn.token
+import ro.fenravel.erpclient.ErpStandIn.waitForToast
 import ro.fenravel.erpclient.ErpStandIn.waitUntil
 import ro.fenravel.erpclient.fragments.EditWorkitemFragment
 import ro.fenravel.erpclient.fragments.Worklog
@@ -32,17 +32,11 @@ class WorklogTest {
         call(BuildConfig.API_ADD_WORK_ITEM, mapOf("project_name" to project, "date" to date.toString(),
             "spent_hours" to hours, "description" to description), token)
 
-    private fun standInItems(token: String) = JSONArray(call(BuildConfig.API_WORK_ITEMS, token = token)).let { json ->
-        (0 until json.length()).map { json.getJSONObject(it) }
-    }
-
     private fun list(activity: MainActivity) = activity.findViewById<RecyclerView>(R.id.recyclerView)
 
     private fun shownDescriptions(activity: MainActivity) = list(activity).let { list ->
         (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(R.id.description).text.toString() }
     }
-
-    private fun waitForToast(text: String) = waitUntil("the toast \"$text\"") { ShadowToast.getTextOfLatestToast() == text }
 
     private fun save(activity: MainActivity, hours: String, description: String) {
         activity.findViewById<EditText>(R.id.editSpentHours).setText(hours)
@@ -79,15 +73,15 @@ class WorklogTest {
     fun swipingARowLeftDeletesItOnTheStandIn() {
         val token = token("carmen@fenravel.ro", "carmen-pass")
         add(token, "Hermes", LocalDate.now(), "4", "to delete")
-        val kept = standInItems(token).size - 1
+        val kept = items(token).size - 1
 
         val activity = signIn("carmen@fenravel.ro", "carmen-pass")
         waitUntil("the row") { "to delete" in shownDescriptions(activity) }
         val row = list(activity).getChildAt(shownDescriptions(activity).indexOf("to delete"))
         swipe(list(activity), row, toRight = false)
         waitForToast("Successfully deleted work item")
-        assertTrue(standInItems(token).none { it.getString("description") == "to delete" })
-        assertEquals(kept, standInItems(token).size)
+        assertTrue(items(token).none { it.getString("description") == "to delete" })
+        assertEquals(kept, items(token).size)
         waitUntil("the row to go") { "to delete" !in shownDescriptions(activity) }
     }
 
@@ -105,10 +99,10 @@ class WorklogTest {
 
         save(activity, "6", "final")
         waitForToast("Item updated successfully")
-        val item = standInItems(token).single { it.getString("description") == "final" }
+        val item = items(token).single { it.getString("description") == "final" }
         assertEquals("6", item.getString("spent_hours"))
         assertEquals(LocalDate.now().toString(), item.getString("date"))
-        assertTrue(standInItems(token).none { it.getString("description") == "draft" })
+        assertTrue(items(token).none { it.getString("description") == "draft" })
         backToWorklog(activity)
         waitUntil("the edited row") { "final" in shownDescriptions(activity) && "draft" !in shownDescriptions(activity) }
     }
@@ -122,7 +116,7 @@ class WorklogTest {
 
         save(activity, "7", "new work")
         waitForToast("Item added successfully")
-        val item = standInItems(token).single { it.getString("description") == "new work" }
+        val item = items(token).single { it.getString("description") == "new work" }
         assertEquals("7", item.getString("spent_hours"))
         assertEquals("Apollo", item.getString("project_name"))
         backToWorklog(activity)
