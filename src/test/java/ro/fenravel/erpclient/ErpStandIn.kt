@@ -69,7 +69,7 @@ object ErpStandIn {
         activity.findViewById<Button>(R.id.button).performClick()
     }
 
-    /** Signs in from MainActivity and waits for the Worklog's rows. */
+    /** Signs in from MainActivity and waits for the Worklog screen. */
     fun signIn(email: String, pass: String): MainActivity {
         val activity = startApp()
         pressGo(activity, email, pass)
