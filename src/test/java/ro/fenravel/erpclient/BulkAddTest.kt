@@ -21,6 +21,7 @@ import ro.fenravel.erpclient.ErpStandIn.token
 import ro.fenravel.erpclient.ErpStandIn.waitForToast
 import ro.fenravel.erpclient.ErpStandIn.waitUntil
 import ro.fenravel.erpclient.fragments.BulkAddWorkitemsFragment
+import ro.fenravel.erpclient.server.ErpServerFacade
 
 @RunWith(RobolectricTestRunner::class)
 class BulkAddTest {
@@ -58,5 +59,16 @@ class BulkAddTest {
             .filter { it.getString("description") == "sprint" && it.getString("spent_hours") == "8" }
             .map { it.getString("date") }
         assertEquals(listOf(friday.toString(), friday.plusDays(3).toString()), dates.sorted())
+    }
+
+    @Test
+    fun aBulkAddThatTheStandInRefusesIsReported() {
+        val activity = signIn("florin@fenravel.ro", "florin-pass")
+        ErpServerFacade.loginToken = "expired"
+        activity.findViewById<View>(R.id.fabAddBulk).performClick()
+        waitUntil("the bulk screen") { currentScreen(activity) is BulkAddWorkitemsFragment }
+        activity.findViewById<EditText>(R.id.bulkSpentHours).setText("8")
+        activity.findViewById<View>(R.id.bulkButtonSave).performClick()
+        waitForToast("Something went wrong")
     }
 }

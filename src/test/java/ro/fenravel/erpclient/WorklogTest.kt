@@ -11,6 +11,7 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowToast
 import ro.fenravel.erpclient.ErpStandIn.call
 import ro.fenravel.erpclient.ErpStandIn.currentScreen
 import ro.fenravel.erpclient.ErpStandIn.items
@@ -21,6 +22,7 @@ import ro.fenravel.erpclient.ErpStandIn.waitForToast
 import ro.fenravel.erpclient.ErpStandIn.waitUntil
 import ro.fenravel.erpclient.fragments.EditWorkitemFragment
 import ro.fenravel.erpclient.fragments.Worklog
+import ro.fenravel.erpclient.server.ErpServerFacade
 
 @RunWith(RobolectricTestRunner::class)
 class WorklogTest {
@@ -121,5 +123,27 @@ class WorklogTest {
         assertEquals("Apollo", item.getString("project_name"))
         backToWorklog(activity)
         waitUntil("the new row") { "new work" in shownDescriptions(activity) }
+    }
+
+    @Test
+    fun anEditOrAddThatTheStandInRefusesIsReported() {
+        val token = token("ana@fenravel.ro", "ana-pass")
+        add(token, "Apollo", LocalDate.now(), "1", "kept")
+        val activity = signIn("ana@fenravel.ro", "ana-pass")
+        waitUntil("the row") { "kept" in shownDescriptions(activity) }
+        // The session has ended: the stand-in refuses this token.
+        ErpServerFacade.loginToken = "expired"
+
+        swipe(list(activity), list(activity).getChildAt(shownDescriptions(activity).indexOf("kept")), toRight = true)
+        waitUntil("the edit screen") { currentScreen(activity) is EditWorkitemFragment }
+        save(activity, "9", "lost")
+        waitForToast("Something went wrong")
+        backToWorklog(activity)
+        ShadowToast.reset()
+        activity.findViewById<View>(R.id.fabAdd).performClick()
+        waitUntil("the edit screen") { currentScreen(activity) is EditWorkitemFragment }
+        save(activity, "9", "lost")
+        waitForToast("Something went wrong")
+        assertTrue(items(token).none { it.getString("description") == "lost" })
     }
 }

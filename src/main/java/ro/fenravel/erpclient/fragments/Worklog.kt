@@ -82,6 +82,8 @@ class Worklog : Fragment() {
                             },
                             {
                                 activity!!.runOnUiThread {
+                                    // Redraws the rows, which brings the swiped one back.
+                                    adapter.notifyDataSetChanged()
                                     Toast.makeText(requireContext(), "Something went wrong", Toast.LENGTH_SHORT).show()
                                 }
                             }

@@ -18,7 +18,7 @@ class BulkAddWorkitemsViewModel : ViewModel() {
         val to = Utils.toLocalDate(bulk["to"]!!)
         // Load the working days of the start month, then post the items for the working days in range
         ErpServerFacade.workingDays(from.year, from.monthValue) { workingDaysSource ->
-            HttpClient.getText(workingDaysSource) { workingDays ->
+            HttpClient.getText(workingDaysSource, { callback("Something went wrong") }) { workingDays ->
                 val loginToken = ErpServerFacade.loginToken ?: ""
                 val projectName = bulk["project_name"]!!
                 val dates = Utils.workdays(from, to, workingDays)
@@ -35,7 +35,7 @@ class BulkAddWorkitemsViewModel : ViewModel() {
                         worklogModel.loadItems()
                         callback("Items added successfully")
                     },
-                    {}
+                    { callback("Something went wrong") }
                 )
             }
         }

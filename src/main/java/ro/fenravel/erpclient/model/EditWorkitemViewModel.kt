@@ -41,7 +41,7 @@ class EditWorkitemViewModel {
                 // The server's message is dropped, and the caller always gets this fixed text.
                 callback("Item added successfully")
             },
-            {}
+            { callback("Something went wrong") }
         )
     }
 
@@ -62,7 +62,7 @@ class EditWorkitemViewModel {
                 worklogModel.loadItems()
                 callback("Item updated successfully")
             },
-            {}
+            { callback("Something went wrong") }
         )
     }
 

@@ -20,9 +20,9 @@ object HttpClient {
 
     fun post(request: Map<String, Any?>) = send("POST", request)
 
-    /** Reads the body at [url]; a failure is dropped. */
-    fun getText(url: String, success: (String) -> Unit) =
-        get(mapOf("host" to url, "onSuccess" to success, "onError" to { _: Throwable -> }))
+    /** Reads the body at [url]; [err] gets any failure. */
+    fun getText(url: String, err: (Throwable) -> Unit, success: (String) -> Unit) =
+        get(mapOf("host" to url, "onSuccess" to success, "onError" to err))
 
     @Suppress("UNCHECKED_CAST")
     private fun send(method: String, request: Map<String, Any?>) {
