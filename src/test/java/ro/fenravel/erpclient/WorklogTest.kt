@@ -40,6 +40,9 @@ class WorklogTest {
         (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(R.id.description).text.toString() }
     }
 
+    private fun row(activity: MainActivity, description: String) =
+        list(activity).getChildAt(shownDescriptions(activity).indexOf(description))
+
     private fun save(activity: MainActivity, hours: String, description: String) {
         activity.findViewById<EditText>(R.id.editSpentHours).setText(hours)
         activity.findViewById<EditText>(R.id.editDescription).setText(description)
@@ -79,8 +82,7 @@ class WorklogTest {
 
         val activity = signIn("carmen@fenravel.ro", "carmen-pass")
         waitUntil("the row") { "to delete" in shownDescriptions(activity) }
-        val row = list(activity).getChildAt(shownDescriptions(activity).indexOf("to delete"))
-        swipe(list(activity), row, toRight = false)
+        swipe(list(activity), row(activity, "to delete"), toRight = false)
         waitForToast("Successfully deleted work item")
         assertTrue(items(token).none { it.getString("description") == "to delete" })
         assertEquals(kept, items(token).size)
@@ -94,7 +96,7 @@ class WorklogTest {
 
         val activity = signIn("dan@fenravel.ro", "dan-pass")
         waitUntil("the row") { "draft" in shownDescriptions(activity) }
-        swipe(list(activity), list(activity).getChildAt(shownDescriptions(activity).indexOf("draft")), toRight = true)
+        swipe(list(activity), row(activity, "draft"), toRight = true)
         waitUntil("the edit screen") { currentScreen(activity) is EditWorkitemFragment }
         assertEquals("draft", activity.findViewById<EditText>(R.id.editDescription).text.toString())
         assertEquals("2", activity.findViewById<EditText>(R.id.editSpentHours).text.toString())
@@ -134,7 +136,7 @@ class WorklogTest {
         // The session has ended: the stand-in refuses this token.
         ErpServerFacade.loginToken = "expired"
 
-        swipe(list(activity), list(activity).getChildAt(shownDescriptions(activity).indexOf("kept")), toRight = true)
+        swipe(list(activity), row(activity, "kept"), toRight = true)
         waitUntil("the edit screen") { currentScreen(activity) is EditWorkitemFragment }
         save(activity, "9", "lost")
         waitForToast("Something went wrong")
