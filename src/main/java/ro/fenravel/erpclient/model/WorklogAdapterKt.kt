@@ -1,1 +1,0 @@
-package ro.fenravel.erpclient.model
