@@ -15,7 +15,7 @@ import ro.fenravel.erpclient.model.BulkAddWorkitemsViewModel
 import ro.fenravel.erpclient.model.UserProjects
 
 class BulkAddWorkitemsFragment : Fragment() {
-    private var model = BulkAddWorkitemsViewModel()
+    private val model = BulkAddWorkitemsViewModel()
 
     override fun onCreateView(
             inflater: LayoutInflater,
@@ -58,14 +58,12 @@ class BulkAddWorkitemsFragment : Fragment() {
     private fun initProjects(binding: BulkAddWorkitemsFragmentBinding) {
         val adapter = ArrayAdapter(requireContext(), android.R.layout.simple_spinner_item, UserProjects.namesArray)
         adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
-        // The nullable binding field means this view is absent from some layout variants; the safe
-        // calls skip the spinner there.
-        binding.bulkProjectName?.adapter = adapter
+        binding.bulkProjectName.adapter = adapter
         // indexOf gives -1 when the stored name is not in namesArray.
-        binding.bulkProjectName?.setSelection(UserProjects.namesArray.indexOf(model.getBulk()["project_name"]))
+        binding.bulkProjectName.setSelection(UserProjects.namesArray.indexOf(model.getBulk()["project_name"]))
         // A Spinner reports its current selection once laid out, so project_name gets set even if
         // the user never opens the list.
-        binding.bulkProjectName?.setOnItemSelectedListener(object : AdapterView.OnItemSelectedListener {
+        binding.bulkProjectName.setOnItemSelectedListener(object : AdapterView.OnItemSelectedListener {
             override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
                 model.getBulk()["project_name"] = UserProjects.namesArray[position]
             }

@@ -51,11 +51,11 @@ class EditWorkitemFragment : Fragment() {
     private fun initProjects(binding: EditWorkitemFragmentBinding) {
         val adapter = ArrayAdapter(requireContext(), android.R.layout.simple_spinner_item, UserProjects.namesArray)
         adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
-        binding.editProjectName?.adapter = adapter
-        binding.editProjectName?.setSelection(UserProjects.namesArray.indexOf(model.item["project_name"]))
+        binding.editProjectName.adapter = adapter
+        binding.editProjectName.setSelection(UserProjects.namesArray.indexOf(model.item["project_name"]))
         // The Spinner calls this once after layout for its current selection, so project_name ends
         // up set to a listed name.
-        binding.editProjectName?.setOnItemSelectedListener(object : AdapterView.OnItemSelectedListener {
+        binding.editProjectName.setOnItemSelectedListener(object : AdapterView.OnItemSelectedListener {
             override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
                 model.item["project_name"] = UserProjects.namesArray[position]
             }
