@@ -54,7 +54,7 @@ object Utils {
      * month is zero-based, as with Calendar.MONTH: 0 is January and 11 is December.
      */
     fun toDateString(year: Int, month: Int, day: Int) = try {
-        (Calendar.getInstance()).let {
+        Calendar.getInstance().let {
             it.set(Calendar.YEAR, year)
             it.set(Calendar.MONTH, month)
             it.set(Calendar.DAY_OF_MONTH, day)

@@ -26,11 +26,11 @@ class Login : Fragment(R.layout.login_fragment){
     private var _binding: LoginFragmentBinding? = null
     private val binding get() = _binding!!
 
-    private var loading by Delegates.observable(false) { _, oldValue, newValue ->
+    private var loading by Delegates.observable(false) { _, _, newValue ->
         MainScope().launch {
             withContext(Dispatchers.Main) {
-                this@Login.binding.button.text = if (newValue) "Wait..." else "Go"
-                this@Login.binding.button.setBackgroundColor(if (newValue) Color.LTGRAY else Color.rgb(85, 192,91))
+                binding.button.text = if (newValue) "Wait..." else "Go"
+                binding.button.setBackgroundColor(if (newValue) Color.LTGRAY else Color.rgb(85, 192,91))
             }
         }
     }
@@ -124,7 +124,6 @@ class Login : Fragment(R.layout.login_fragment){
 
     private fun hideKeyboard() {
         val imm = requireActivity().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
-        val view: View = requireView()
-        imm.hideSoftInputFromWindow(view.windowToken, 0)
+        imm.hideSoftInputFromWindow(requireView().windowToken, 0)
     }
 }

@@ -29,9 +29,8 @@ class WorkitemModel: ViewModel() {
             BuildConfig.ERP_HOST + BuildConfig.API_WORK_ITEMS, ErpServerFacade.loginToken ?: "", {
                 // Each row keeps only the listed keys. Rows are ordered by comparing the date
                 // strings themselves, greatest first, not parsed dates.
-                mutableItems.postValue(JSONArray(it).map {
-                        it2 ->
-                           it2.toMap("id", "date", "spent_hours", "description", "project_name")
+                mutableItems.postValue(JSONArray(it).map { row ->
+                    row.toMap("id", "date", "spent_hours", "description", "project_name")
                 }.sortedByDescending { it["date"] })
             }, {
             })

@@ -13,8 +13,8 @@ class WorklogAdapter: RecyclerView.Adapter<WorklogAdapter.WorkitemHolder>() {
     /**
      * Any assignment redraws every row, even when the new list equals the old one.
      */
-    var workitems: List<Map<String, String>> by Delegates.observable<List<Map<String, String>>>(emptyList()) {
-            property, oldValue, newValue -> notifyDataSetChanged()
+    var workitems: List<Map<String, String>> by Delegates.observable(emptyList()) {
+            _, _, _ -> notifyDataSetChanged()
     }
 
     class WorkitemHolder(itemView: View): RecyclerView.ViewHolder(itemView) {

@@ -2,7 +2,6 @@ package ro.fenravel.erpclient.model
 
 import ro.fenravel.erpclient.Utils
 import java.time.LocalDate
-import kotlin.Pair
 
 class WorklogSummary(private val items: List<Map<String,String>>?, private val now: LocalDate) {
 
@@ -23,7 +22,7 @@ class WorklogSummary(private val items: List<Map<String,String>>?, private val n
 
         // Example: "A: 3 hours; B: 5 hours; Total: 8 hours; Days: 2".
         return summary.joinToString("; ") { "${it.first}: ${it.second} $HOURS" }
-        .let{it + "; ${TOTAL}: ${summary.fold(0){acc, pair -> acc + pair.second}} $HOURS" }
+        .let{it + "; $TOTAL: ${summary.fold(0){acc, pair -> acc + pair.second}} $HOURS" }
         .let{"$it; $DAYS: $days"}
     }
 
@@ -39,7 +38,7 @@ class WorklogSummary(private val items: List<Map<String,String>>?, private val n
             .map {
                 Pair(
                     it.key,
-                    it.value.fold(0, { cur, it2 -> cur + (it2["spent_hours"] ?: "0").toInt() })
+                    it.value.fold(0, { hours, item -> hours + (item["spent_hours"] ?: "0").toInt() })
                 )
             }
     }
